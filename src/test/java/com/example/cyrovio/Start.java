@@ -20,7 +20,8 @@ import org.robolectric.shadows.ShadowLog;
 /**
  * The start, not a test: launches MainActivity under Robolectric as the host does, then plays the
  * taps named in -Dtaps (next, share, disclaimer), printing what the screen shows after each, which
- * activity the tap started and, when it is one of this app's, that activity's screen. The app's Log lines, the stand-in ads' among them, are printed too.
+ * activity the tap started and, when it is one of this app's, that activity's screen. The app's
+ * Log lines, the stand-in ads' among them, are printed too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -34,9 +35,11 @@ public class Start {
 			System.out.println("> tap " + tap);
 			if (tap.equals("next")) {
 				main.findViewById(R.id.NextButton).performClick();
-			} else {
+			} else if (tap.equals("share") || tap.equals("disclaimer")) {
 				int item = tap.equals("share") ? R.id.action_share : R.id.action_disclaimer;
 				main.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, item, 0);
+			} else {
+				continue;
 			}
 			show(main);
 			Intent started = shadowOf(main).getNextStartedActivity();
