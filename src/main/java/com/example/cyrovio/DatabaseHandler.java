@@ -69,9 +69,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	{
 		int id;
 		Random randomGenerator = new Random();
-		// MainActivity.MAX_TABLE_COUNT must be at least 2, or nextInt throws. With 5, ids 1 to 4
-		// are drawn, and id 5 is never picked.
-		id = randomGenerator.nextInt(MainActivity.MAX_TABLE_COUNT-1);
+		// MainActivity.MAX_TABLE_COUNT must be at least 1, or nextInt throws. With 5, ids 1 to 5
+		// are drawn.
+		id = randomGenerator.nextInt(MainActivity.MAX_TABLE_COUNT);
 		id++; //To avoid case = 0. IDs start from 1
 		Log.d("TAG : ", "Inside GetFAct with id="+Integer.toString(id));
 		SQLiteDatabase db=this.getReadableDatabase();
@@ -84,6 +84,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		Log.d("TAG : ", "Not Null");
 		// Index 1 is KEY_FACT, following the order of the projection above.
 		String fact = cursor.getString(1);
+		cursor.close();
 		Log.d("GET : ", fact);
 		// return fact
 		return fact;
@@ -98,6 +99,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(countQuery, null);
         Log.d("GET : ", "QueryFired");
         // Counts rows by loading every row and reading the cursor size.
-        return cursor.getCount();    
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
 	}
 }

@@ -85,9 +85,9 @@ public class MainActivity extends Activity  {
 	{
 		int id;
 		Random randomGenerator = new Random();
-		// nextInt(1616) gives 0 to 1615, so after the increment id runs 1 to 1616. Here the id is
+		// nextInt(1617) gives 0 to 1616, so after the increment id runs 1 to 1617. Here the id is
 		// only logged, and the welcome text is shown instead.
-		id = randomGenerator.nextInt(TotalFactCount-1);
+		id = randomGenerator.nextInt(TotalFactCount);
 		id++; //To avoid case = 0. IDs start from 1
 		String temp=getPackageName()+":string/fact"+Integer.toString(id);
 		Log.d("TAG : " ,temp);
@@ -105,12 +105,12 @@ public class MainActivity extends Activity  {
 	{
 		int id=0,resid;
 		Random randomGenerator = new Random();
-		id = randomGenerator.nextInt(TotalFactCount-1);
+		id = randomGenerator.nextInt(TotalFactCount);
 		id++; //To avoid case = 0. IDs start from 1
 		String fact="",temp;
 		temp=getPackageName()+":string/fact"+Integer.toString(id);
 		Log.d("TAG : " ,temp);
-		// A string resource named fact<id> must exist for every id from 1 to 1616. getIdentifier
+		// A string resource named fact<id> must exist for every id from 1 to 1617. getIdentifier
 		// returns 0 when no resource matches, and getString(0) then throws.
 		resid=getResources().getIdentifier(temp, null, null);
 		String resultid=Integer.toString(resid);
