@@ -62,7 +62,7 @@ public class MainActivity extends Activity  {
 	
 	public void shareContent()
 	{
-		TextView tv = (TextView) findViewById(R.id.FactText);
+		TextView tv = findViewById(R.id.FactText);
 		
 		String url = "\n\nDownload the Rajni app from http://goo.gl/0XSqee";
 		Intent sendIntent = new Intent();
@@ -94,7 +94,7 @@ public class MainActivity extends Activity  {
 		Log.d("TAG : ", Integer.toString(getResources().getIdentifier(temp, null, null)));
 		String fact = "Welcome to Ayyo Rajni! This is a comprehensive collection of Sir Rajni's facts! "
 				+ "These facts have been collected from fans all over the globe. Enjoy and show your love by sharing these awesome facts!!";
-		TextView tv = (TextView) findViewById(R.id.FactText);
+		TextView tv = findViewById(R.id.FactText);
 		tv.setMovementMethod(new ScrollingMovementMethod());
 		tv.setText(fact);
 		// The welcome screen counts toward the ad cadence, so the counter is 1 after launch.
@@ -113,11 +113,10 @@ public class MainActivity extends Activity  {
 		// A string resource named fact<id> must exist for every id from 1 to 1617. getIdentifier
 		// returns 0 when no resource matches, and getString(0) then throws.
 		resid=getResources().getIdentifier(temp, null, null);
-		String resultid=Integer.toString(resid);
-		Log.d("TAG : ", resultid);
+		Log.d("TAG : ", Integer.toString(resid));
 		fact = getString(resid);
 		temp="Fact #"+Integer.toString(id)+"\n\n"+fact; 
-		TextView tv = (TextView) findViewById(R.id.FactText);
+		TextView tv = findViewById(R.id.FactText);
 		tv.setMovementMethod(new ScrollingMovementMethod());
 		tv.setText(temp);        
 		// factCountBeforeAd is static, so it survives across instances of this activity. With 1
