@@ -61,7 +61,7 @@ public class MainActivityTest {
 			Matcher shown = Pattern.compile("Fact #(\\d+)\n\n(.*)").matcher(text.getText());
 			assertTrue(shown.matches());
 			int id = Integer.parseInt(shown.group(1));
-			assertTrue(id >= 1 && id <= 1617);
+			assertTrue(id >= 1 && id <= MainActivity.TotalFactCount);
 			int res = activity.getResources().getIdentifier("fact" + id, "string", activity.getPackageName());
 			assertEquals(activity.getString(res), shown.group(2));
 			assertEquals(ads, adCalls("showAd"));
